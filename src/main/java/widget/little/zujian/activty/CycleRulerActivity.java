@@ -1,0 +1,169 @@
+package widget.little.zujian.activty;
+
+import android.view.TextureView;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.FrameLayout;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.SwitchCompat;
+
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
+import g.c.a.e_2;
+import g.c.a.k_2;
+
+import i.w.d.j_2;
+
+import java.util.HashMap;
+import java.util.List;
+
+import widget.little.zujian.R;
+import widget.little.zujian.ViewIds;
+import widget.little.zujian.ad.AdActivity;
+import widget.little.zujian.util.CameraController;
+
+/**
+ * Protractor screen. The switch turns a camera preview on behind the ruler.
+ */
+public final class CycleRulerActivity extends AdActivity {
+    private HashMap _$_findViewCache;
+    private CameraController rulerHelper;
+
+    protected int getContentViewId() {
+        return R.layout.activity_cycle_ruler;
+    }
+
+    protected void init() {
+        ((QMUITopBarLayout) this.findViewCached(ViewIds.topBar)).s("量角器");
+        ((QMUITopBarLayout) this.findViewCached(ViewIds.topBar)).o().setOnClickListener(new View.OnClickListener() {
+            public final void onClick(View it) {
+                finish();
+            }
+        });
+        FrameLayout bannerView = (FrameLayout) this.findViewCached(ViewIds.bannerView);
+        showBanner(bannerView);
+        ((SwitchCompat) this.findViewCached(ViewIds.switch_camera)).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            // Turning the switch off only hides the preview (4 is View.INVISIBLE, which keeps its
+            // space). The controller keeps running until onDestroy.
+            public final void onCheckedChanged(CompoundButton button, boolean checked) {
+                if (checked) {
+                    requestCameraPermission();
+                } else {
+                    TextureView textureView = (TextureView) findViewCached(ViewIds.texture_view);
+                    j_2.d(textureView, "texture_view");
+                    textureView.setVisibility(4);
+                }
+
+            }
+        });
+    }
+
+    private final void requestCameraPermission() {
+        k_2 request = k_2.k(this);
+        request.e("android.permission.CAMERA");
+        // A new callback is made for each request. tipShown makes sure the denial dialog appears
+        // at most once per request, even if both callbacks fire.
+        request.f(new e_2() {
+            private boolean tipShown;
+
+            public void a(@Nullable List permissions, boolean allGranted) {
+                if (allGranted) {
+                    startPreview();
+                } else if (!this.tipShown) {
+                    showPermissionDialog();
+                    this.tipShown = true;
+                }
+
+            }
+
+            public void b(@Nullable List permissions, boolean neverAskAgain) {
+                if (!this.tipShown) {
+                    showPermissionDialog();
+                    this.tipShown = true;
+                }
+
+            }
+        });
+    }
+
+    private final void showPermissionDialog() {
+        SwitchCompat switchCamera = (SwitchCompat) this.findViewCached(ViewIds.switch_camera);
+        j_2.d(switchCamera, "switch_camera");
+        // Unchecking the switch also fires its listener, which hides the preview, so the screen
+        // matches the missing permission.
+        switchCamera.setChecked(false);
+        com.qmuiteam.qmui.widget.dialog.b.c builder = new com.qmuiteam.qmui.widget.dialog.b.c(this);
+        builder.B("未授予相机权限，无法打开摄像头，是否去授权？");
+        builder.c("否", NoopDismissListener.instance);
+        builder.c("是", new com.qmuiteam.qmui.widget.dialog.c.b() {
+            @Override
+            public final void a(com.qmuiteam.qmui.widget.dialog.b dialog, int index) {
+                dialog.dismiss();
+                k_2.h(CycleRulerActivity.this);
+            }
+        });
+        builder.v();
+    }
+
+    private final void startPreview() {
+        TextureView textureView = (TextureView) this.findViewCached(ViewIds.texture_view);
+        j_2.d(textureView, "texture_view");
+        textureView.setVisibility(0);
+        // The controller is created and started only once. Later calls just make the view visible
+        // again and reuse it.
+        if (this.rulerHelper == null) {
+            TextureView previewView = (TextureView) this.findViewCached(ViewIds.texture_view);
+            j_2.d(previewView, "texture_view");
+            this.rulerHelper = new CameraController(this, previewView);
+            CameraController helper = this.rulerHelper;
+            if (helper != null) {
+                helper.start();
+            }
+        }
+
+    }
+
+    /**
+     * Static forwarders to the private methods. They add no checks of their own.
+     */
+    public static final void startPreviewFromActivity(CycleRulerActivity activity) {
+        activity.startPreview();
+    }
+
+    public static final void showPermissionDialogFromActivity(CycleRulerActivity activity) {
+        activity.showPermissionDialog();
+    }
+
+    public static final void requestPermissionFromActivity(CycleRulerActivity activity) {
+        activity.requestCameraPermission();
+    }
+
+    public View findViewCached(int id) {
+        if (this._$_findViewCache == null) {
+            this._$_findViewCache = new HashMap<>();
+        }
+
+        View view = (View) this._$_findViewCache.get(id);
+        if (view == null) {
+            view = findViewById(id);
+            this._$_findViewCache.put(id, view);
+        }
+
+        return view;
+    }
+
+    /**
+     * Releases the camera and clears the field, so a later startPreview would build a new
+     * controller.
+     */
+    protected void onDestroy() {
+        super.onDestroy();
+        CameraController helper = this.rulerHelper;
+        if (helper != null) {
+            helper.release();
+        }
+
+        this.rulerHelper = null;
+    }
+}

@@ -1,0 +1,150 @@
+package widget.little.zujian.activty;
+
+import android.Manifest;
+import android.view.TextureView;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.RadioGroup;
+
+import androidx.appcompat.widget.SwitchCompat;
+
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
+import g.c.a.e_2;
+import g.c.a.k_2;
+
+import java.util.HashMap;
+import java.util.List;
+
+import widget.little.zujian.R;
+import widget.little.zujian.ViewIds;
+import widget.little.zujian.ad.AdActivity;
+import widget.little.zujian.camera.CameraController;
+import widget.little.zujian.view.ruler.RulerView;
+
+/**
+ * Ruler screen with a unit switch and an optional camera preview behind the ruler. All views here
+ * are reached through findCachedViewById.
+ */
+public final class RulerActivity extends AdActivity{
+
+    private CameraController cameraController;
+    private HashMap<Integer, View> viewCache;
+    
+    @Override
+    protected int getContentViewId() {
+        return R.layout.activity_ruler;
+    }
+
+    @Override
+    protected void init() {
+
+        ((QMUITopBarLayout) findCachedViewById(ViewIds.topbar)).s("直尺");
+
+        ((QMUITopBarLayout) findCachedViewById(ViewIds.topbar)).o().setOnClickListener(v -> finish());
+
+        loadBanner((FrameLayout) findCachedViewById(ViewIds.bannerView));
+
+        ((RadioGroup) findCachedViewById(ViewIds.radio_group)).setOnCheckedChangeListener((group, checkedId) -> {
+            // rb_ruler1 selects unit type 0. Any other checked id, including -1 when the group is
+            // cleared, selects type 1.
+            if (checkedId == R.id.rb_ruler1) {
+                ((RulerView) findCachedViewById(ViewIds.ruler_view)).setUnitType(0);
+            } else {
+                ((RulerView) findCachedViewById(ViewIds.ruler_view)).setUnitType(1);
+            }
+        });
+
+        ((SwitchCompat) findCachedViewById(ViewIds.switch_camera)).setOnCheckedChangeListener((buttonView, isChecked) -> {
+            // Switching on goes through the permission request first. Switching off only hides the
+            // texture view; the controller is released only in onDestroy.
+            if (isChecked) {
+                requestCameraPermission();
+            } else {
+                ((TextureView) findCachedViewById(ViewIds.texture_view)).setVisibility(View.INVISIBLE);
+            }
+        });
+    }
+
+    private void requestCameraPermission() {
+        k_2 instance = k_2.k(this);
+        instance.e(Manifest.permission.CAMERA);
+        instance.f(new e_2() {
+
+            // Keeps the dialog to one showing per request, even when both callbacks fire.
+            private boolean denyShown;
+
+            @Override
+            public void a(List<String> permissions, boolean doNotAskAgain) {
+                // A true flag here starts the preview. Otherwise the dialog is shown once.
+                if (doNotAskAgain) {
+                    startCameraPreview();
+                } else if (!denyShown) {
+                    showPermissionDialog();
+                    denyShown = true;
+                }
+            }
+
+            @Override
+            public void b(List<String> permissions, boolean doNotAskAgain) {
+                if (!denyShown) {
+                    showPermissionDialog();
+                    denyShown = true;
+                }
+            }
+        });
+    }
+
+    /**
+     * Unchecking the switch first also runs its listener, which hides the texture view, so the
+     * switch and preview stay in step.
+     */
+    private void showPermissionDialog() {
+        ((SwitchCompat) findCachedViewById(ViewIds.switch_camera)).setChecked(false);
+        com.qmuiteam.qmui.widget.dialog.b.c builder = new com.qmuiteam.qmui.widget.dialog.b.c(this);
+        builder.B("未授予相机权限，无法打开摄像头，是否去授权？");
+        builder.c("否", (dialog, index) -> dialog.dismiss());
+        builder.c("是", (dialog, index) -> {
+            dialog.dismiss();
+            k_2.h(this);
+        });
+        builder.v();
+    }
+
+    private void startCameraPreview() {
+        //预览
+        ((TextureView) findCachedViewById(ViewIds.texture_view)).setVisibility(View.VISIBLE);
+        // The controller is built and started only once. Later switch-on calls just make the view
+        // visible again.
+        if (cameraController == null) {
+            cameraController = new CameraController(this, (TextureView) findCachedViewById(ViewIds.texture_view));
+            cameraController.startPreview();
+        }
+    }
+
+    // Looks up views by id once and keeps them for later calls
+    public View findCachedViewById(int viewId) {
+        if (viewCache == null) {
+            viewCache = new HashMap<>();
+        }
+        View view = viewCache.get(viewId);
+        // A null result is cached too, but get() still returns null, so the next call looks the
+        // view up again.
+        if (view == null) {
+            view = findViewById(viewId);
+            viewCache.put(viewId, view);
+        }
+        return view;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Only releases when a preview was started. The field is cleared so a later call cannot
+        // reuse a released controller.
+        if (cameraController != null) {
+            cameraController.release();
+        }
+        cameraController = null;
+    }
+}

@@ -1,0 +1,114 @@
+package widget.little.zujian.activty;
+
+import android.content.Context;
+import android.hardware.camera2.CameraAccessException;
+import android.hardware.camera2.CameraManager;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationSet;
+import android.view.animation.TranslateAnimation;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import butterknife.BindView;
+
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
+import widget.little.zujian.R;
+import widget.little.zujian.ad.AdActivity;
+
+/**
+ * 手电筒
+ *
+ */
+public class ShouDianTongActivity extends AdActivity {
+
+    @BindView
+    FrameLayout bannerView;
+    @BindView
+    ImageView v3;
+    @BindView
+    QMUITopBarLayout topbar;
+
+    /**
+     * Flipped after each try block, so it changes even when setTorchMode throws
+     * CameraAccessException.
+     */
+    protected boolean torchOn = false;
+
+    private CameraManager cameraManager;
+
+    private void onBackClicked(View view) {
+        finish();
+    }
+
+    @Override
+    protected int getContentViewId() {
+        return R.layout.activity_shoudiantong;
+    }
+
+    @Override
+    protected void init() {
+        initBaseView();
+        // Fetched before the click listener is set, because the listener calls it on every tap.
+        cameraManager = (CameraManager) getSystemService(Context.CAMERA_SERVICE);
+        v3.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (!torchOn) {
+                    try {
+                        AnimationSet animationSet = new AnimationSet(true);//共用properties
+                        animationSet.setFillAfter(true);
+
+                        // Moves the image up by half its own height over one second. For example,
+                        // a 200 px tall image ends 100 px higher. fillAfter keeps it there after
+                        // the animation ends.
+                        TranslateAnimation tran = new TranslateAnimation(
+                                Animation.RELATIVE_TO_SELF, 0.0f,
+                                Animation.RELATIVE_TO_SELF, 0.0f,
+                                Animation.RELATIVE_TO_SELF, 0.0f,
+                                Animation.RELATIVE_TO_SELF, -0.5f);
+                        tran.setDuration(1000);
+                        animationSet.setFillAfter(true);
+                        animationSet.addAnimation(tran);
+                        v3.startAnimation(animationSet);
+                        // The torch is switched on camera id "0" directly.
+                        cameraManager.setTorchMode("0", true);
+                    } catch (CameraAccessException e) {
+                        e.printStackTrace();
+                    }
+                    torchOn = true;
+                } else {
+                    try {
+                        AnimationSet animationSet = new AnimationSet(true);//共用properties
+
+                        // A 0-to-0 move with fillAfter replaces the held offset, so the image
+                        // returns to its resting place.
+                        TranslateAnimation tran = new TranslateAnimation(
+                                Animation.RELATIVE_TO_SELF, 0.0f,
+                                Animation.RELATIVE_TO_SELF, 0.0f,
+                                Animation.RELATIVE_TO_SELF, 0.0f,
+                                Animation.RELATIVE_TO_SELF, 0.0f);
+                        tran.setDuration(2000);
+                        animationSet.setFillAfter(true);
+                        animationSet.addAnimation(tran);
+                        v3.startAnimation(animationSet);
+                        cameraManager.setTorchMode("0", false);
+                    } catch (CameraAccessException e) {
+                        e.printStackTrace();
+                    }
+                    torchOn = false;
+                }
+            }
+        });
+    }
+
+    /**
+     * Uses the bound topbar and bannerView, so it needs the views bound before init runs.
+     */
+    void initBaseView() {
+        topbar.s("手电筒");
+        topbar.o().setOnClickListener(this::onBackClicked);
+        loadBanner(bannerView);
+    }
+}

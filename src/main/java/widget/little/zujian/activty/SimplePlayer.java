@@ -1,0 +1,77 @@
+package widget.little.zujian.activty;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.BindView;
+
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.xiao.nicevideoplayer.NiceVideoPlayer;
+import com.xiao.nicevideoplayer.TxVideoPlayerController;
+import com.xiao.nicevideoplayer.f_2;
+
+import widget.little.zujian.R;
+import widget.little.zujian.ad.AdActivity;
+
+public class SimplePlayer extends AdActivity {
+
+    @BindView
+    ViewGroup bannerView;
+    @BindView
+    QMUITopBarLayout topBar;
+    @BindView
+    NiceVideoPlayer videoPlayer;
+
+    @Override
+    protected void doOnBackPressed() {
+        // When b() returns true, back goes to c() and the activity stays open. Otherwise normal
+        // back handling runs.
+        if (videoPlayer != null && videoPlayer.b()) {
+            videoPlayer.c();
+            return;
+        }
+        super.doOnBackPressed();
+    }
+
+    @Override
+    protected int getContentViewId() {
+        return R.layout.activity_simple_play;
+    }
+
+    @Override
+    protected void init() {
+        setupPlayer();
+    }
+
+    private void setupPlayer() {
+
+        String title = getIntent().getStringExtra("title");
+        // getStringExtra gives null for a missing extra, so both title and rawId may be null here.
+        String rawId = getIntent().getStringExtra("rawId");
+
+        topBar.s(title);
+        // The right-hand button carries the back icon and closes the screen.
+        topBar.q(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(this::onBackClicked);
+
+        // Type, source and controller are all set before start() is called.
+        videoPlayer.setPlayerType(222);
+        videoPlayer.l(rawId, null);
+
+        TxVideoPlayerController controller = new TxVideoPlayerController(this);
+        controller.setTitle(title);
+        videoPlayer.setController(controller);
+
+        videoPlayer.start();
+        loadBanner(bannerView);
+    }
+
+    private void onBackClicked(View view) {
+        finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        f_2.a().b();
+        super.onDestroy();
+    }
+}
