@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-import i.w.d.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.text.DecimalFormat;
 import java.util.HashMap;
@@ -36,14 +36,14 @@ public final class AngleActivity extends AdActivity {
 
     @SuppressLint("SetTextI18n")
     protected void init() {
-        ((QMUITopBarLayout) this.findViewCached(ViewIds.topBar)).s("角度");
-        ((QMUITopBarLayout) this.findViewCached(ViewIds.topBar)).o().setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout) this.findViewCached(ViewIds.topbar)).setTitle("角度");
+        ((QMUITopBarLayout) this.findViewCached(ViewIds.topbar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             public final void onClick(View it) {
                 finish();
             }
         });
         FrameLayout bannerView = (FrameLayout) this.findViewCached(ViewIds.bannerView);
-        showBanner(bannerView);
+        showBanners(bannerView);
         RadioGroup rg_angle = (RadioGroup) this.findViewCached(ViewIds.rg_angle);
         // Changing the mode updates the input hint and hides any old result so it cannot be read
         // in the wrong unit. Other ids leave the views unchanged.
@@ -54,12 +54,12 @@ public final class AngleActivity extends AdActivity {
                 switch (checkedId) {
                     case R.id.rb_angle1:
                         etAngle = (EditText) findViewCached(ViewIds.et_angle);
-                        j_2.d(etAngle, "et_angle");
+                        Intrinsics.checkNotNullExpressionValue(etAngle, "et_angle");
                         hint = "请输入角度";
                         break;
                     case R.id.rb_angle2:
                         etAngle = (EditText) findViewCached(ViewIds.et_angle);
-                        j_2.d(etAngle, "et_angle");
+                        Intrinsics.checkNotNullExpressionValue(etAngle, "et_angle");
                         hint = "请输入弧度";
                         break;
                     default:
@@ -68,7 +68,7 @@ public final class AngleActivity extends AdActivity {
 
                 etAngle.setHint(hint);
                 TextView tvResult = (TextView) findViewCached(ViewIds.tv_result);
-                j_2.d(tvResult, "tv_result");
+                Intrinsics.checkNotNullExpressionValue(tvResult, "tv_result");
                 // 8 is View.GONE.
                 tvResult.setVisibility(8);
             }
@@ -76,7 +76,7 @@ public final class AngleActivity extends AdActivity {
         ((EditText) this.findViewCached(ViewIds.et_angle)).addTextChangedListener(new TextWatcher() {
             public void afterTextChanged(@Nullable Editable s) {
                 TextView tv_result = (TextView) findViewCached(ViewIds.tv_result);
-                j_2.d(tv_result, "tv_result");
+                Intrinsics.checkNotNullExpressionValue(tv_result, "tv_result");
                 tv_result.setVisibility(8);
             }
 
@@ -92,7 +92,7 @@ public final class AngleActivity extends AdActivity {
                 if (((TextView) findViewCached(ViewIds.tv_result)).length() > 0) {
                     App app = App.getContext();
                     TextView tvResult = (TextView) findViewCached(ViewIds.tv_result);
-                    j_2.d(tvResult, "tv_result");
+                    Intrinsics.checkNotNullExpressionValue(tvResult, "tv_result");
                     app.copyToClipboard(tvResult.getText().toString());
                 }
 
@@ -107,7 +107,7 @@ public final class AngleActivity extends AdActivity {
 
     private final void convertAngle() {
         EditText etAngle = (EditText) this.findViewCached(ViewIds.et_angle);
-        j_2.d(etAngle, "et_angle");
+        Intrinsics.checkNotNullExpressionValue(etAngle, "et_angle");
         String input = etAngle.getText().toString();
         boolean isEmpty;
         // Empty input or a lone "." cannot be parsed as a double. In those cases the hint is shown
@@ -119,27 +119,27 @@ public final class AngleActivity extends AdActivity {
         }
 
         TextView tvResult;
-        if (isEmpty || j_2.a(input, ".")) {
-            QMUITopBarLayout topBar = (QMUITopBarLayout) this.findViewCached(ViewIds.topBar);
+        if (isEmpty || Intrinsics.areEqual(input, ".")) {
+            QMUITopBarLayout topBar = (QMUITopBarLayout) this.findViewCached(ViewIds.topbar);
             etAngle = (EditText) this.findViewCached(ViewIds.et_angle);
-            j_2.d(etAngle, "et_angle");
+            Intrinsics.checkNotNullExpressionValue(etAngle, "et_angle");
             this.showNormalTip(topBar, etAngle.getHint().toString());
         } else {
             tvResult = (TextView) this.findViewCached(ViewIds.tv_result);
-            j_2.d(tvResult, "tv_result");
+            Intrinsics.checkNotNullExpressionValue(tvResult, "tv_result");
             // 0 is View.VISIBLE.
             tvResult.setVisibility(0);
             RadioButton rbAngle1 = (RadioButton) this.findViewCached(ViewIds.rb_angle1);
-            j_2.d(rbAngle1, "rb_angle1");
+            Intrinsics.checkNotNullExpressionValue(rbAngle1, "rb_angle1");
             // rb_angle1 means the input is in degrees. For example, 90 × π / 180 shows as
             // 1.570796.
             if (rbAngle1.isChecked()) {
                 tvResult = (TextView) this.findViewCached(ViewIds.tv_result);
-                j_2.d(tvResult, "tv_result");
+                Intrinsics.checkNotNullExpressionValue(tvResult, "tv_result");
                 tvResult.setText((CharSequence) this.formatResult(Double.parseDouble(input) * 3.1415926535897D / 180));
             } else {
                 tvResult = (TextView) this.findViewCached(ViewIds.tv_result);
-                j_2.d(tvResult, "tv_result");
+                Intrinsics.checkNotNullExpressionValue(tvResult, "tv_result");
                 // Radians to degrees. For example, 1 × 180 / π shows as 57.29578, because trailing
                 // zeros are dropped.
                 tvResult.setText((CharSequence) this.formatResult(Double.parseDouble(input) * (double) 180 / 3.1415926535897D));
@@ -156,7 +156,7 @@ public final class AngleActivity extends AdActivity {
         DecimalFormat decimalFormat = new DecimalFormat();
         decimalFormat.setMaximumFractionDigits(6);
         String result = decimalFormat.format(num);
-        j_2.d(result, "decimalFormat.format(num)");
+        Intrinsics.checkNotNullExpressionValue(result, "decimalFormat.format(num)");
         return result;
     }
 

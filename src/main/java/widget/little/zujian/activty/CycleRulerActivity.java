@@ -9,11 +9,13 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.SwitchCompat;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 
 import g.c.a.e_2;
 import g.c.a.k_2;
 
-import i.w.d.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 import java.util.List;
@@ -21,7 +23,7 @@ import java.util.List;
 import widget.little.zujian.R;
 import widget.little.zujian.ViewIds;
 import widget.little.zujian.ad.AdActivity;
-import widget.little.zujian.util.CameraController;
+import widget.little.zujian.camera.CameraController;
 
 /**
  * Protractor screen. The switch turns a camera preview on behind the ruler.
@@ -35,14 +37,14 @@ public final class CycleRulerActivity extends AdActivity {
     }
 
     protected void init() {
-        ((QMUITopBarLayout) this.findViewCached(ViewIds.topBar)).s("量角器");
-        ((QMUITopBarLayout) this.findViewCached(ViewIds.topBar)).o().setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout) this.findViewCached(ViewIds.topbar)).setTitle("量角器");
+        ((QMUITopBarLayout) this.findViewCached(ViewIds.topbar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             public final void onClick(View it) {
                 finish();
             }
         });
         FrameLayout bannerView = (FrameLayout) this.findViewCached(ViewIds.bannerView);
-        showBanner(bannerView);
+        showBanners(bannerView);
         ((SwitchCompat) this.findViewCached(ViewIds.switch_camera)).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             // Turning the switch off only hides the preview (4 is View.INVISIBLE, which keeps its
             // space). The controller keeps running until onDestroy.
@@ -51,7 +53,7 @@ public final class CycleRulerActivity extends AdActivity {
                     requestCameraPermission();
                 } else {
                     TextureView textureView = (TextureView) findViewCached(ViewIds.texture_view);
-                    j_2.d(textureView, "texture_view");
+                    Intrinsics.checkNotNullExpressionValue(textureView, "texture_view");
                     textureView.setVisibility(4);
                 }
 
@@ -89,36 +91,36 @@ public final class CycleRulerActivity extends AdActivity {
 
     private final void showPermissionDialog() {
         SwitchCompat switchCamera = (SwitchCompat) this.findViewCached(ViewIds.switch_camera);
-        j_2.d(switchCamera, "switch_camera");
+        Intrinsics.checkNotNullExpressionValue(switchCamera, "switch_camera");
         // Unchecking the switch also fires its listener, which hides the preview, so the screen
         // matches the missing permission.
         switchCamera.setChecked(false);
-        com.qmuiteam.qmui.widget.dialog.b.c builder = new com.qmuiteam.qmui.widget.dialog.b.c(this);
-        builder.B("未授予相机权限，无法打开摄像头，是否去授权？");
-        builder.c("否", NoopDismissListener.instance);
-        builder.c("是", new com.qmuiteam.qmui.widget.dialog.c.b() {
+        QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(this);
+        builder.setMessage("未授予相机权限，无法打开摄像头，是否去授权？");
+        builder.addAction("否", NoopDismissListener.instance);
+        builder.addAction("是", new QMUIDialogAction.ActionListener() {
             @Override
-            public final void a(com.qmuiteam.qmui.widget.dialog.b dialog, int index) {
+            public final void onClick(QMUIDialog dialog, int index) {
                 dialog.dismiss();
                 k_2.h(CycleRulerActivity.this);
             }
         });
-        builder.v();
+        builder.show();
     }
 
     private final void startPreview() {
         TextureView textureView = (TextureView) this.findViewCached(ViewIds.texture_view);
-        j_2.d(textureView, "texture_view");
+        Intrinsics.checkNotNullExpressionValue(textureView, "texture_view");
         textureView.setVisibility(0);
         // The controller is created and started only once. Later calls just make the view visible
         // again and reuse it.
         if (this.rulerHelper == null) {
             TextureView previewView = (TextureView) this.findViewCached(ViewIds.texture_view);
-            j_2.d(previewView, "texture_view");
+            Intrinsics.checkNotNullExpressionValue(previewView, "texture_view");
             this.rulerHelper = new CameraController(this, previewView);
             CameraController helper = this.rulerHelper;
             if (helper != null) {
-                helper.start();
+                helper.startPreview();
             }
         }
 

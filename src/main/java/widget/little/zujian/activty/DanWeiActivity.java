@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.qmuiteam.qmui.widget.dialog.b;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 
 import widget.little.zujian.R;
 import widget.little.zujian.ad.AdActivity;
@@ -71,7 +71,7 @@ public class DanWeiActivity extends AdActivity {
     @BindView(R.id.bannerView)
     FrameLayout bannerView;
     /**
-     * Index into the items of showUnitDialog: 0 is 千米, 1 is 公顷, 2 is 千克. It starts at 0.
+     * Index into the items of showUnitDialog: 0 is 千米, 1 is 平方千米, 2 is 千克. It starts at 0.
      */
     private int unitIndex;
 
@@ -80,15 +80,15 @@ public class DanWeiActivity extends AdActivity {
     }
 
     protected void init() {
-        topBarLayout.s("单位换算");
-        topBarLayout.q(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(v -> onBackClick(v));
+        topBarLayout.setTitle("单位换算");
+        topBarLayout.addRightImageButton(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(v -> onBackClick(v));
         tv_danwei.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 showUnitDialog(tv_danwei);
             }
         });
-        showBanner(bannerView);
+        showBanners(bannerView);
     }
 
     private void onBackClick(View view) {
@@ -149,7 +149,7 @@ public class DanWeiActivity extends AdActivity {
             li.setText(value * 2 + "");
             zhang.setText(value * 20 + "");
             chi.setText(value * 200 + "");
-            cun.setText(value * 500000 + "");
+            cun.setText(value * 2000 + "");
         } else {
             showErrorTip(topBarLayout, "请入数字");
         }
@@ -160,9 +160,9 @@ public class DanWeiActivity extends AdActivity {
      * conversion.
      */
     private void showUnitDialog(TextView view) {
-        final String items[] = {"千米", "公顷", "千克",};
-        b.a builder = new b.a(this);
-        builder.C(items, new DialogInterface.OnClickListener() {
+        final String items[] = {"千米", "平方千米", "千克",};
+        QMUIDialog.MenuDialogBuilder builder = new QMUIDialog.MenuDialogBuilder(this);
+        builder.addItems(items, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 unitIndex = which;
@@ -171,6 +171,6 @@ public class DanWeiActivity extends AdActivity {
                 dialog.dismiss();
             }
         });
-        builder.v();
+        builder.show();
     }
 }

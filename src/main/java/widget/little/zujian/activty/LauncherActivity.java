@@ -50,7 +50,7 @@ public class LauncherActivity extends BaseActivity {
      */
     private TTAdNative ttAdNative;
     //开屏广告容器
-    @BindView
+    @BindView(R.id.splash_container)
     FrameLayout mSplashContainer;
 
     //配置请求失败后的重试计数

@@ -14,7 +14,7 @@ import widget.little.zujian.base.BaseActivity;
  * 我的
  */
 public class MineActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.back)
     ImageView back;
 
     @Override

@@ -22,13 +22,13 @@ import widget.little.zujian.entity.DBmodel;
 
 //测试记录
 public class RecordActivity extends AdActivity {
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
-    @BindView
+    @BindView(R.id.list1)
     RecyclerView list1;
-    @BindView
+    @BindView(R.id.iv_empty)
     ImageView iv_empty;
-    @BindView
+    @BindView(R.id.bannerView)
     FrameLayout bannerView;
     private RecordAdapter adapter;
     private List<DBmodel> records;
@@ -40,8 +40,8 @@ public class RecordActivity extends AdActivity {
 
     @Override
     protected void init() {
-        topBar.s("测试记录");
-        topBar.o().setOnClickListener(view1 -> onBackClick(view1));
+        topBar.setTitle("测试记录");
+        topBar.addLeftBackImageButton().setOnClickListener(view1 -> onBackClick(view1));
         list1.setLayoutManager(new LinearLayoutManager(activity));
         // Records are read once, newest id first. The list is not reloaded while this screen stays
         // open.
@@ -50,7 +50,7 @@ public class RecordActivity extends AdActivity {
         updateEmptyView();
         adapter = new RecordAdapter(records);
         list1.setAdapter(adapter);
-        loadBannerAd(bannerView);
+        showBanners(bannerView);
     }
 
     private void onBackClick(View view) {

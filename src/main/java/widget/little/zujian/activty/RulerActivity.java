@@ -9,6 +9,7 @@ import android.widget.RadioGroup;
 import androidx.appcompat.widget.SwitchCompat;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 
 import g.c.a.e_2;
 import g.c.a.k_2;
@@ -39,11 +40,11 @@ public final class RulerActivity extends AdActivity{
     @Override
     protected void init() {
 
-        ((QMUITopBarLayout) findCachedViewById(ViewIds.topbar)).s("直尺");
+        ((QMUITopBarLayout) findCachedViewById(ViewIds.topbar)).setTitle("直尺");
 
-        ((QMUITopBarLayout) findCachedViewById(ViewIds.topbar)).o().setOnClickListener(v -> finish());
+        ((QMUITopBarLayout) findCachedViewById(ViewIds.topbar)).addLeftBackImageButton().setOnClickListener(v -> finish());
 
-        loadBanner((FrameLayout) findCachedViewById(ViewIds.bannerView));
+        showBanners((FrameLayout) findCachedViewById(ViewIds.bannerView));
 
         ((RadioGroup) findCachedViewById(ViewIds.radio_group)).setOnCheckedChangeListener((group, checkedId) -> {
             // rb_ruler1 selects unit type 0. Any other checked id, including -1 when the group is
@@ -101,14 +102,14 @@ public final class RulerActivity extends AdActivity{
      */
     private void showPermissionDialog() {
         ((SwitchCompat) findCachedViewById(ViewIds.switch_camera)).setChecked(false);
-        com.qmuiteam.qmui.widget.dialog.b.c builder = new com.qmuiteam.qmui.widget.dialog.b.c(this);
-        builder.B("未授予相机权限，无法打开摄像头，是否去授权？");
-        builder.c("否", (dialog, index) -> dialog.dismiss());
-        builder.c("是", (dialog, index) -> {
+        QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(this);
+        builder.setMessage("未授予相机权限，无法打开摄像头，是否去授权？");
+        builder.addAction("否", (dialog, index) -> dialog.dismiss());
+        builder.addAction("是", (dialog, index) -> {
             dialog.dismiss();
             k_2.h(this);
         });
-        builder.v();
+        builder.show();
     }
 
     private void startCameraPreview() {

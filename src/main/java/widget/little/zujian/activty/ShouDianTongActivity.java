@@ -23,11 +23,11 @@ import widget.little.zujian.ad.AdActivity;
  */
 public class ShouDianTongActivity extends AdActivity {
 
-    @BindView
+    @BindView(R.id.bannerView)
     FrameLayout bannerView;
-    @BindView
+    @BindView(R.id.common)
     ImageView v3;
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topbar;
 
     /**
@@ -107,8 +107,8 @@ public class ShouDianTongActivity extends AdActivity {
      * Uses the bound topbar and bannerView, so it needs the views bound before init runs.
      */
     void initBaseView() {
-        topbar.s("手电筒");
-        topbar.o().setOnClickListener(this::onBackClicked);
-        loadBanner(bannerView);
+        topbar.setTitle("手电筒");
+        topbar.addLeftBackImageButton().setOnClickListener(this::onBackClicked);
+        showBanners(bannerView);
     }
 }

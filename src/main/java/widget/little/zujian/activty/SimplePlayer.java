@@ -15,11 +15,11 @@ import widget.little.zujian.ad.AdActivity;
 
 public class SimplePlayer extends AdActivity {
 
-    @BindView
+    @BindView(R.id.bannerView)
     ViewGroup bannerView;
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
-    @BindView
+    @BindView(R.id.video_player)
     NiceVideoPlayer videoPlayer;
 
     @Override
@@ -49,9 +49,9 @@ public class SimplePlayer extends AdActivity {
         // getStringExtra gives null for a missing extra, so both title and rawId may be null here.
         String rawId = getIntent().getStringExtra("rawId");
 
-        topBar.s(title);
+        topBar.setTitle(title);
         // The right-hand button carries the back icon and closes the screen.
-        topBar.q(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(this::onBackClicked);
+        topBar.addRightImageButton(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(this::onBackClicked);
 
         // Type, source and controller are all set before start() is called.
         videoPlayer.setPlayerType(222);
@@ -62,7 +62,7 @@ public class SimplePlayer extends AdActivity {
         videoPlayer.setController(controller);
 
         videoPlayer.start();
-        loadBanner(bannerView);
+        showBanners(bannerView);
     }
 
     private void onBackClicked(View view) {

@@ -14,11 +14,11 @@ import widget.little.zujian.view.ScaleView;
 
 public class TestRulerActivity extends AdActivity {
 
-    @BindView
+    @BindView(R.id.bannerView)
     FrameLayout bannerView;
-    @BindView
+    @BindView(R.id.sv)
     ScaleView sv;
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
     private Canvas canvas;
 
@@ -38,7 +38,7 @@ public class TestRulerActivity extends AdActivity {
         // normal view drawing pass.
         canvas = new Canvas();
         sv.draw(canvas);
-        loadBanner(bannerView);
+        showBanners(bannerView);
     }
 
     /**
@@ -46,7 +46,7 @@ public class TestRulerActivity extends AdActivity {
      */
     void initBaseView() {
 
-        topBar.s("直尺测量");
-        topBar.o().setOnClickListener(this::onBackClicked);
+        topBar.setTitle("直尺测量");
+        topBar.addLeftBackImageButton().setOnClickListener(this::onBackClicked);
     }
 }

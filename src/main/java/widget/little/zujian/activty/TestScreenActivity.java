@@ -20,9 +20,9 @@ import widget.little.zujian.ad.AdActivity;
  */
 public class TestScreenActivity extends AdActivity {
 
-    @BindView
+    @BindView(R.id.bannerView)
     FrameLayout bannerView;
-    @BindView
+    @BindView(R.id.ll)
     LinearLayout ll;
 
     private int colorIndex = 0;
@@ -64,7 +64,7 @@ public class TestScreenActivity extends AdActivity {
 
         // Tapping anywhere on the color area closes the screen.
         ll.setOnClickListener(this::onBackClicked);
-        loadBanner(bannerView);
+        showBanners(bannerView);
     }
 
     @Override

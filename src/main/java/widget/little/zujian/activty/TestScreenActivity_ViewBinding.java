@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import widget.little.zujian.R;
 
@@ -14,7 +14,11 @@ public class TestScreenActivity_ViewBinding implements Unbinder {
    * ll must be a LinearLayout with id ll, since its background is recolored by the timer.
    */
   public TestScreenActivity_ViewBinding(TestScreenActivity target, View source) {
-    target.bannerView = c.c(source, R.id.bannerView, "field 'bannerView'", FrameLayout.class);
-    target.ll = c.c(source, R.id.ll, "field 'll'", LinearLayout.class);
+    target.bannerView = Utils.findRequiredViewAsType(source, R.id.bannerView, "field 'bannerView'", FrameLayout.class);
+    target.ll = Utils.findRequiredViewAsType(source, R.id.ll, "field 'll'", LinearLayout.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

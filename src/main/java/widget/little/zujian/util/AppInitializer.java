@@ -1,0 +1,17 @@
+package widget.little.zujian.util;
+
+import android.app.Application;
+
+import l.f.i.p;
+
+import widget.little.zujian.R;
+
+/**
+ * Points the HTTP requests at the config server named by the base_url setting.
+ */
+public class AppInitializer {
+
+    public static void init(Application application) {
+        p.setDomain(application.getString(R.string.base_url));
+    }
+}

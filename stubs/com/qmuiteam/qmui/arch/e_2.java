@@ -1,0 +1,15 @@
+// Stand-in for a UI kit's swipe-back activity manager (not served): this app has no swipe-back screens, so it only records the application.
+package com.qmuiteam.qmui.arch;
+
+import android.app.Application;
+
+public final class e_2 {
+    private static Application application;
+
+    private e_2() {
+    }
+
+    public static void d(Application app) {
+        application = app;
+    }
+}
