@@ -48,7 +48,7 @@ public class LaunchTest {
     @Test
     public void firstStartAsksForAgreementThenOpensTheTabs() throws Exception {
         StartActivity start = Screens.start(StartActivity.class);
-        Screens.clickText(Screens.latestDialog().getWindow().getDecorView(), "同意");
+        Screens.clickInDialog("同意");
         Intent launch = shadowOf(start).getNextStartedActivity();
         assertEquals(LauncherActivity.class.getName(), launch.getComponent().getClassName());
         assertTrue(start.isFinishing());
@@ -62,7 +62,7 @@ public class LaunchTest {
     @Test
     public void refusingTheAgreementCloses() {
         StartActivity start = Screens.start(StartActivity.class);
-        Screens.clickText(Screens.latestDialog().getWindow().getDecorView(), "不同意");
+        Screens.clickInDialog("不同意");
         assertTrue(start.isFinishing());
         assertNull(shadowOf(start).getNextStartedActivity());
     }

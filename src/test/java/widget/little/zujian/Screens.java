@@ -54,10 +54,13 @@ public final class Screens {
         assertEquals(expected.getName(), next.getComponent().getClassName());
     }
 
-    public static Dialog latestDialog() {
+    /**
+     * Taps the given text in the dialog that shows.
+     */
+    public static void clickInDialog(String text) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue("no dialog", dialog != null && dialog.isShowing());
-        return dialog;
+        clickText(dialog.getWindow().getDecorView(), text);
     }
 
     /**
@@ -79,6 +82,14 @@ public final class Screens {
             view = (View) view.getParent();
         }
         click(view);
+    }
+
+    /**
+     * Whether the latest dialog, a tip say, shows the text.
+     */
+    public static boolean tipShows(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() && hasText(dialog.getWindow().getDecorView(), text);
     }
 
     public static boolean hasText(View root, String text) {

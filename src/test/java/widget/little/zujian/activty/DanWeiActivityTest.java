@@ -21,7 +21,7 @@ public class DanWeiActivityTest {
 
     private static void pick(DanWeiActivity screen, String unit) {
         screen.tv_danwei.performClick();
-        Screens.clickText(Screens.latestDialog().getWindow().getDecorView(), unit);
+        Screens.clickInDialog(unit);
     }
 
     @Test
@@ -47,6 +47,6 @@ public class DanWeiActivityTest {
         pick(screen, "千米");
         convert(screen, "");
         assertEquals(View.GONE, screen.content.getVisibility());
-        assertTrue(Screens.hasText(Screens.latestDialog().getWindow().getDecorView(), "请输入数字"));
+        assertTrue(Screens.tipShows("请输入数字"));
     }
 }

@@ -12,6 +12,8 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.drawable.ColorDrawable;
 import android.hardware.camera2.CameraManager;
+import android.media.MediaPlayer;
+import android.net.Uri;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -19,14 +21,18 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import java.io.InputStream;
+import java.util.ArrayList;
 import java.nio.charset.StandardCharsets;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowToast;
 
 import widget.little.zujian.R;
@@ -57,7 +63,7 @@ public class ToolScreensTest {
         input.setText(".");
         convert.performClick();
         assertEquals(View.GONE, result.getVisibility());
-        assertTrue(Screens.hasText(Screens.latestDialog().getWindow().getDecorView(), "请输入弧度"));
+        assertTrue(Screens.tipShows("请输入弧度"));
     }
 
     @Test
@@ -125,12 +131,33 @@ public class ToolScreensTest {
 
     @Test
     public void flashlightTapTogglesTheTorchOfCameraZero() {
-        CameraManager cameras = org.robolectric.RuntimeEnvironment.getApplication().getSystemService(CameraManager.class);
+        CameraManager cameras = RuntimeEnvironment.getApplication().getSystemService(CameraManager.class);
         shadowOf(cameras).addCamera("0", ShadowCameraCharacteristics.newCameraCharacteristics());
         ShouDianTongActivity screen = Screens.start(ShouDianTongActivity.class);
         screen.v3.performClick();
         assertTrue(shadowOf(cameras).getTorchMode("0"));
         screen.v3.performClick();
         assertFalse(shadowOf(cameras).getTorchMode("0"));
+    }
+
+    @Test
+    public void playerGetsTitleAndSourceAndBackLeavesFullScreenFirst() {
+        MediaPlayer[] created = new MediaPlayer[1];
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> created[0] = player);
+        String source = "android.resource://widget.little.zujian/1";
+        DataSource video = DataSource.toDataSource(RuntimeEnvironment.getApplication(), Uri.parse(source), null);
+        ShadowMediaPlayer.addMediaInfo(video, new ShadowMediaPlayer.MediaInfo(1000, 0));
+        SimplePlayer screen = Screens.start(SimplePlayer.class, new Intent().putExtra("title", "使用教程").putExtra("rawId", source));
+        assertTrue(Screens.hasText(screen.videoPlayer, "使用教程"));
+        assertEquals(video, shadowOf(created[0]).getDataSource());
+
+        ArrayList<View> fullScreen = new ArrayList<>();
+        screen.videoPlayer.findViewsWithText(fullScreen, "全屏", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        fullScreen.get(0).performClick();
+        screen.onBackPressed();
+        assertFalse(screen.videoPlayer.b());
+        assertFalse(screen.isFinishing());
+        screen.onBackPressed();
+        assertTrue(screen.isFinishing());
     }
 }
