@@ -12,8 +12,8 @@ for file in "$target"/aars/*.aar; do
     name=$(basename "$file" .aar) classes=$target/classes
     aar=$target/aars/$name
     rm -rf "$aar" && unzip -qo "$file" -d "$aar"
-    # androidx.test:monitor comes with Robolectric and serves only the tests
-    [[ $name == monitor-* ]] && classes=$target/test-classes
+    # androidx.test's AARs come with Robolectric and serve only the tests
+    [[ $name == monitor-* || $name == espresso-* ]] && classes=$target/test-classes
     [ -f "$aar/classes.jar" ] && unzip -qo "$aar/classes.jar" -d "$classes" -x 'META-INF/*'
     if [ -d "$aar/res" ]; then
         aapt2 compile --dir "$aar/res" -o "$flat/$name.zip"

@@ -1,6 +1,7 @@
 package widget.little.zujian.activty;
 
 import android.widget.EditText;
+import android.widget.FrameLayout;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.rxjava.rxlife.h_2;
@@ -31,6 +32,7 @@ public class FeedbackActivity extends AdActivity {
         topBar.setTitle("意见反馈");
         topBar.addLeftBackImageButton().setOnClickListener(v -> finish());
         findViewById(R.id.submit).setOnClickListener(v -> submit());
+        showBanners((FrameLayout) findViewById(R.id.bannerView));
     }
 
     /**
