@@ -104,6 +104,14 @@ public class DanWeiActivity extends AdActivity {
         } else if (unitIndex == 0 || "千米".equals(tv_danwei.getText().toString())) {
             content.setVisibility(View.VISIBLE);
             value = Integer.parseInt(inputText);
+            danWei1.setText("米(m)");
+            danWei2.setText("分米(dm)");
+            danWei3.setText("厘米(cm)");
+            danWei4.setText("毫米(mm)");
+            danWei5.setText("里");
+            danWei6.setText("丈");
+            danWei7.setText("尺");
+            danWei8.setText("寸");
             mi.setText(value * 1000 + "");
             fenmi.setText(value * 10000 + "");
             limi.setText(value * 100000 + "");

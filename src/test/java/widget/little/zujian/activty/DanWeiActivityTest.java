@@ -48,5 +48,8 @@ public class DanWeiActivityTest {
         convert(screen, "");
         assertEquals(View.GONE, screen.content.getVisibility());
         assertTrue(Screens.tipShows("请输入数字"));
+        convert(screen, "5");
+        assertEquals("米(m)", screen.danWei1.getText().toString());
+        assertEquals("5000", screen.mi.getText().toString());
     }
 }
