@@ -96,7 +96,7 @@ public class DanWeiActivity extends AdActivity {
 
     }
 
-    @OnClick()
+    @OnClick(R.id.start)
     public void onViewClick() {
         inputText = input.getText().toString();
         if (inputText.isEmpty()) {

@@ -31,7 +31,7 @@ public class ShouDianTongActivity extends AdActivity {
     QMUITopBarLayout topbar;
 
     /**
-     * Flipped after each try block, so it changes even when setTorchMode throws
+     * Flipped only once setTorchMode succeeds, so it stays as it was when that throws
      * CameraAccessException.
      */
     protected boolean torchOn = false;
@@ -74,10 +74,10 @@ public class ShouDianTongActivity extends AdActivity {
                         v3.startAnimation(animationSet);
                         // The torch is switched on camera id "0" directly.
                         cameraManager.setTorchMode("0", true);
+                        torchOn = true;
                     } catch (CameraAccessException e) {
                         e.printStackTrace();
                     }
-                    torchOn = true;
                 } else {
                     try {
                         AnimationSet animationSet = new AnimationSet(true);//共用properties
@@ -94,10 +94,10 @@ public class ShouDianTongActivity extends AdActivity {
                         animationSet.addAnimation(tran);
                         v3.startAnimation(animationSet);
                         cameraManager.setTorchMode("0", false);
+                        torchOn = false;
                     } catch (CameraAccessException e) {
                         e.printStackTrace();
                     }
-                    torchOn = false;
                 }
             }
         });

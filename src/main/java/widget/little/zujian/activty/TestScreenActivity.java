@@ -52,7 +52,9 @@ public class TestScreenActivity extends AdActivity {
         colorTask = new TimerTask() {
             @Override
             public void run() {
-                ll.setBackgroundColor(Color.parseColor(colors[colorIndex]));
+                // Runs on the timer's thread; the view changes on the main thread.
+                int color = Color.parseColor(colors[colorIndex]);
+                runOnUiThread(() -> ll.setBackgroundColor(color));
                 colorIndex++;
                 // Wraps the index back to 0 after the last color, so it always stays within 0 to
                 // 5.
@@ -71,15 +73,22 @@ public class TestScreenActivity extends AdActivity {
     protected void onStart() {
         super.onStart();
         // The first color appears after 1000 ms, then one every 2000 ms: at 1 s, 3 s, 5 s and so
-        // on.
-        timer.schedule(colorTask, 1000, 2000);
+        // on. A timer takes a task once, so each start hands it a new one that runs colorTask.
+        timer.schedule(new TimerTask() {
+            @Override
+            public void run() {
+                colorTask.run();
+            }
+        }, 1000, 2000);
     }
 
     @Override
     protected void onStop() {
         super.onStop();
         Toast.makeText(mContext, "屏幕检测完成", Toast.LENGTH_SHORT).show();
-        // The toast shows and the cycle stops whenever the screen leaves view.
+        // The toast shows and the cycle stops whenever the screen leaves view; the next start goes
+        // on with a new timer.
         timer.cancel();
+        timer = new Timer();
     }
 }

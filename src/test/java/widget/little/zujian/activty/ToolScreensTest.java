@@ -103,15 +103,19 @@ public class ToolScreensTest {
     }
 
     @Test
-    public void screenTestCyclesColoursClosesOnTapAndToastsOnStop() throws Exception {
+    public void screenTestCyclesColoursToastsOnStopGoesOnAfterRestartAndClosesOnTap() throws Exception {
         ActivityController<TestScreenActivity> controller = Robolectric.buildActivity(TestScreenActivity.class).setup();
         TestScreenActivity screen = controller.get();
-        Screens.idleUntil(() -> screen.ll.getBackground() instanceof ColorDrawable
-                && ((ColorDrawable) screen.ll.getBackground()).getColor() == 0xFF0000FF);
-        screen.ll.performClick();
-        assertTrue(screen.isFinishing());
+        Thread.sleep(1500);
+        // The timer's first colour waits for the main thread.
+        assertEquals(0xFFFFFFFF, ((ColorDrawable) screen.ll.getBackground()).getColor());
+        Screens.idleUntil(() -> ((ColorDrawable) screen.ll.getBackground()).getColor() == 0xFF0000FF);
         controller.pause().stop();
         assertEquals("屏幕检测完成", ShadowToast.getTextOfLatestToast());
+        controller.start().resume();
+        Screens.idleUntil(() -> ((ColorDrawable) screen.ll.getBackground()).getColor() == 0xFF66FF00);
+        screen.ll.performClick();
+        assertTrue(screen.isFinishing());
     }
 
     @Test
