@@ -8,10 +8,9 @@ import android.widget.Toast;
 
 import androidx.multidex.MultiDex;
 
+import com.hjq.permissions.XXPermissions;
 import com.qmuiteam.qmui.arch.e_2;
 import com.umeng.commonsdk.UMConfigure;
-
-import g.c.a.k_2;
 
 import org.litepal.LitePal;
 
@@ -55,7 +54,7 @@ public class App extends Application {
         // Assigned before the rest of start-up, so code run during these init calls already sees a
         // non-null instance.
         instance = this;
-        k_2.g(true);
+        XXPermissions.setCheckMode(true);
         LitePal.initialize(this);
         e_2.d(this);
         AppInitializer.init(this);

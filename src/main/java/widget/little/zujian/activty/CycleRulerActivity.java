@@ -1,5 +1,6 @@
 package widget.little.zujian.activty;
 
+import android.Manifest;
 import android.view.TextureView;
 import android.view.View;
 import android.widget.CompoundButton;
@@ -8,12 +9,11 @@ import android.widget.FrameLayout;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.SwitchCompat;
 
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
-
-import g.c.a.e_2;
-import g.c.a.k_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -62,14 +62,14 @@ public final class CycleRulerActivity extends AdActivity {
     }
 
     private final void requestCameraPermission() {
-        k_2 request = k_2.k(this);
-        request.e("android.permission.CAMERA");
+        XXPermissions permissionRequest = XXPermissions.with(this);
+        permissionRequest.permission(Manifest.permission.CAMERA);
         // A new callback is made for each request. tipShown makes sure the denial dialog appears
         // at most once per request, even if both callbacks fire.
-        request.f(new e_2() {
+        permissionRequest.request(new OnPermissionCallback() {
             private boolean tipShown;
 
-            public void a(@Nullable List permissions, boolean allGranted) {
+            public void onGranted(@Nullable List<String> permissions, boolean allGranted) {
                 if (allGranted) {
                     startPreview();
                 } else if (!this.tipShown) {
@@ -79,7 +79,7 @@ public final class CycleRulerActivity extends AdActivity {
 
             }
 
-            public void b(@Nullable List permissions, boolean neverAskAgain) {
+            public void onDenied(@Nullable List<String> permissions, boolean neverAskAgain) {
                 if (!this.tipShown) {
                     showPermissionDialog();
                     this.tipShown = true;
@@ -102,7 +102,7 @@ public final class CycleRulerActivity extends AdActivity {
             @Override
             public final void onClick(QMUIDialog dialog, int index) {
                 dialog.dismiss();
-                k_2.h(CycleRulerActivity.this);
+                XXPermissions.startPermissionActivity(CycleRulerActivity.this);
             }
         });
         builder.show();

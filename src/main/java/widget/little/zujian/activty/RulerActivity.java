@@ -8,11 +8,10 @@ import android.widget.RadioGroup;
 
 import androidx.appcompat.widget.SwitchCompat;
 
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
-
-import g.c.a.e_2;
-import g.c.a.k_2;
 
 import java.util.HashMap;
 import java.util.List;
@@ -68,17 +67,17 @@ public final class RulerActivity extends AdActivity{
     }
 
     private void requestCameraPermission() {
-        k_2 instance = k_2.k(this);
-        instance.e(Manifest.permission.CAMERA);
-        instance.f(new e_2() {
+        XXPermissions permissionRequest = XXPermissions.with(this);
+        permissionRequest.permission(Manifest.permission.CAMERA);
+        permissionRequest.request(new OnPermissionCallback() {
 
             // Keeps the dialog to one showing per request, even when both callbacks fire.
             private boolean denyShown;
 
             @Override
-            public void a(List<String> permissions, boolean doNotAskAgain) {
-                // A true flag here starts the preview. Otherwise the dialog is shown once.
-                if (doNotAskAgain) {
+            public void onGranted(List<String> permissions, boolean all) {
+                // All granted starts the preview. Otherwise the dialog is shown once.
+                if (all) {
                     startCameraPreview();
                 } else if (!denyShown) {
                     showPermissionDialog();
@@ -87,7 +86,7 @@ public final class RulerActivity extends AdActivity{
             }
 
             @Override
-            public void b(List<String> permissions, boolean doNotAskAgain) {
+            public void onDenied(List<String> permissions, boolean doNotAskAgain) {
                 if (!denyShown) {
                     showPermissionDialog();
                     denyShown = true;
@@ -107,7 +106,7 @@ public final class RulerActivity extends AdActivity{
         builder.addAction("否", (dialog, index) -> dialog.dismiss());
         builder.addAction("是", (dialog, index) -> {
             dialog.dismiss();
-            k_2.h(this);
+            XXPermissions.startPermissionActivity(this);
         });
         builder.show();
     }

@@ -1,5 +1,5 @@
 // Stand-in for a runtime-permission library (not served): asks Android through the activity's ActivityResultRegistry.
-package g.c.a;
+package com.hjq.permissions;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -18,27 +18,27 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
-public final class k_2 {
+public final class XXPermissions {
     private static final AtomicInteger KEYS = new AtomicInteger();
     private static boolean checkMode;
 
     private final Activity activity;
     private final List<String> permissions = new ArrayList<>();
 
-    private k_2(Activity activity) {
+    private XXPermissions(Activity activity) {
         this.activity = activity;
     }
 
     /** Debug / check mode flag; only stored. */
-    public static void g(boolean check) {
+    public static void setCheckMode(boolean check) {
         checkMode = check;
     }
 
-    public static k_2 k(Activity activity) {
-        return new k_2(activity);
+    public static XXPermissions with(Activity activity) {
+        return new XXPermissions(activity);
     }
 
-    public k_2 e(String permission) {
+    public XXPermissions permission(String permission) {
         if (!permissions.contains(permission)) {
             permissions.add(permission);
         }
@@ -46,16 +46,16 @@ public final class k_2 {
     }
 
     /** Requests the permissions; the answer comes to the callback on the main thread. */
-    public void f(e_2 callback) {
+    public void request(OnPermissionCallback callback) {
         boolean allGranted = true;
         for (String permission : permissions) {
             allGranted &= ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED;
         }
         if (allGranted) {
-            callback.a(new ArrayList<>(permissions), true);
+            callback.onGranted(new ArrayList<>(permissions), true);
             return;
         }
-        String key = "g.c.a.k_2#" + KEYS.incrementAndGet();
+        String key = "XXPermissions#" + KEYS.incrementAndGet();
         @SuppressWarnings("unchecked")
         ActivityResultLauncher<String[]>[] launcher = new ActivityResultLauncher[1];
         launcher[0] = ((ComponentActivity) activity).getActivityResultRegistry().register(key,
@@ -66,7 +66,7 @@ public final class k_2 {
         launcher[0].launch(permissions.toArray(new String[0]));
     }
 
-    private void deliver(Map<String, Boolean> result, e_2 callback) {
+    private void deliver(Map<String, Boolean> result, OnPermissionCallback callback) {
         List<String> granted = new ArrayList<>();
         List<String> denied = new ArrayList<>();
         boolean never = false;
@@ -81,15 +81,15 @@ public final class k_2 {
             }
         }
         if (!granted.isEmpty()) {
-            callback.a(granted, denied.isEmpty());
+            callback.onGranted(granted, denied.isEmpty());
         }
         if (!denied.isEmpty()) {
-            callback.b(denied, never);
+            callback.onDenied(denied, never);
         }
     }
 
     /** Opens this app's page in the system settings. */
-    public static void h(Activity activity) {
+    public static void startPermissionActivity(Activity activity) {
         activity.startActivity(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
                 Uri.parse("package:" + activity.getPackageName())));
     }
