@@ -4,11 +4,12 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.rxjava.rxlife.h_2;
+import com.rxjava.rxlife.RxLife;
 
-import h.a.a.g.a;
-import l.f.i.p;
-import l.f.i.r;
+import io.reactivex.rxjava3.observers.DefaultObserver;
+
+import rxhttp.wrapper.param.RxHttp;
+import rxhttp.wrapper.param.RxHttpFormParam;
 
 import widget.little.zujian.R;
 import widget.little.zujian.ad.AdActivity;
@@ -45,9 +46,9 @@ public class FeedbackActivity extends AdActivity {
             showErrorTip(topBar, "请输入反馈内容");
             return;
         }
-        p request = p.n("api/feedback");
-        request.d("content", text);
-        ((r) request).b(String.class).g(h_2.c(this)).a(new a<String>() {
+        RxHttpFormParam request = RxHttp.postForm("api/feedback");
+        request.add("content", text);
+        request.asClass(String.class).to(RxLife.toMain(this)).subscribe(new DefaultObserver<String>() {
             @Override
             public void onNext(String result) {
                 showNormalTip(topBar, "提交成功");

@@ -19,17 +19,18 @@ import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
 import com.bytedance.sdk.openadsdk.TTSplashAd;
-import com.rxjava.rxlife.f_2;
-import com.rxjava.rxlife.h_2;
+import com.rxjava.rxlife.ObservableLife;
+import com.rxjava.rxlife.RxLife;
 import com.uc.crashsdk.export.CrashApi;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 
+import io.reactivex.rxjava3.observers.DefaultObserver;
+
 import java.util.Map;
 
-import h.a.a.g.a;
-import l.f.i.p;
-import l.f.i.r;
+import rxhttp.wrapper.param.RxHttp;
+import rxhttp.wrapper.param.RxHttpFormParam;
 
 import widget.little.zujian.MainActivity;
 import widget.little.zujian.R;
@@ -69,12 +70,12 @@ public class LauncherActivity extends BaseActivity {
      * 从云接口读取广告配置
      */
     private void initAdConfig() {
-        p apiPostRequest = p.n("api/queryConfigByKey");
-        apiPostRequest.d("key", AdConfig.getConfigKey());
-        f_2<AdConfigModel> configModelObservableLife = (f_2<AdConfigModel>) ((r) apiPostRequest)
-                .b(AdConfigModel.class)
-                .g(h_2.c(LauncherActivity.this));
-        configModelObservableLife.a(new a<AdConfigModel>() {
+        RxHttpFormParam apiPostRequest = RxHttp.postForm("api/queryConfigByKey");
+        apiPostRequest.add("key", AdConfig.getConfigKey());
+        ObservableLife<AdConfigModel> configModelObservableLife = apiPostRequest
+                .asClass(AdConfigModel.class)
+                .to(RxLife.toMain(LauncherActivity.this));
+        configModelObservableLife.subscribe(new DefaultObserver<AdConfigModel>() {
             @Override
             public void onComplete() {
 
@@ -350,12 +351,12 @@ public class LauncherActivity extends BaseActivity {
      * 查询广告配置信息
      */
     private void queryAdMethod() {
-        p apiPostRequest = p.n("api/queryConfigByKey");
-        apiPostRequest.d("key", "widget.little.zujian");
-        f_2<AdConfigModel> configModelObservableLife = (f_2<AdConfigModel>) ((r) apiPostRequest)
-                .b(AdConfigModel.class)
-                .g(h_2.c(LauncherActivity.this));
-        configModelObservableLife.a(new a<AdConfigModel>() {
+        RxHttpFormParam apiPostRequest = RxHttp.postForm("api/queryConfigByKey");
+        apiPostRequest.add("key", "widget.little.zujian");
+        ObservableLife<AdConfigModel> configModelObservableLife = apiPostRequest
+                .asClass(AdConfigModel.class)
+                .to(RxLife.toMain(LauncherActivity.this));
+        configModelObservableLife.subscribe(new DefaultObserver<AdConfigModel>() {
             @Override
             public void onComplete() {
 

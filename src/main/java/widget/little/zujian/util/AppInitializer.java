@@ -2,7 +2,7 @@ package widget.little.zujian.util;
 
 import android.app.Application;
 
-import l.f.i.p;
+import rxhttp.wrapper.param.RxHttp;
 
 import widget.little.zujian.R;
 
@@ -12,6 +12,6 @@ import widget.little.zujian.R;
 public class AppInitializer {
 
     public static void init(Application application) {
-        p.setDomain(application.getString(R.string.base_url));
+        RxHttp.setDomain(application.getString(R.string.base_url));
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for an HTTP request library's form POST (not served): URL-encoded UTF-8 form to base URL + path.
-package l.f.i;
+package rxhttp.wrapper.param;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -10,26 +10,15 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 
-public class p extends r {
-    private static volatile String domain = "";
-
+public class RxHttpFormParam extends RxHttp {
     private final String path;
     private final StringBuilder form = new StringBuilder();
 
-    private p(String path) {
+    RxHttpFormParam(String path) {
         this.path = path;
     }
 
-    /** Sets the base URL every path is joined to. */
-    public static void setDomain(String baseUrl) {
-        domain = baseUrl == null ? "" : baseUrl;
-    }
-
-    public static p n(String path) {
-        return new p(path);
-    }
-
-    public p d(String key, Object value) {
+    public RxHttpFormParam add(String key, Object value) {
         try {
             if (form.length() > 0) {
                 form.append('&');
