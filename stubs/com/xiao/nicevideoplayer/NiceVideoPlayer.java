@@ -20,6 +20,9 @@ import java.io.IOException;
 import java.util.Map;
 
 public class NiceVideoPlayer extends FrameLayout {
+    /** The player type that plays through Android's MediaPlayer. */
+    public static final int TYPE_NATIVE = 222;
+
     private int playerType;
     private String url;
     private Map<String, String> headers;
@@ -43,7 +46,7 @@ public class NiceVideoPlayer extends FrameLayout {
     }
 
     /** Sets the source: a URL (any scheme MediaPlayer takes) and optional request headers. */
-    public void l(String url, Map<String, String> headers) {
+    public void setUp(String url, Map<String, String> headers) {
         this.url = url;
         this.headers = headers;
     }
@@ -63,7 +66,7 @@ public class NiceVideoPlayer extends FrameLayout {
         if (url == null || mediaPlayer != null) {
             return;
         }
-        f_2.a().set(this);
+        NiceVideoPlayerManager.instance().setCurrentNiceVideoPlayer(this);
         if (textureView == null) {
             textureView = new TextureView(getContext());
             textureView.setSurfaceTextureListener(new SurfaceListener());
@@ -84,12 +87,12 @@ public class NiceVideoPlayer extends FrameLayout {
     }
 
     /** True while in full screen. */
-    public boolean b() {
+    public boolean isFullScreen() {
         return fullScreen;
     }
 
     /** Leaves full screen; false if it was not in full screen. */
-    public boolean c() {
+    public boolean exitFullScreen() {
         if (!fullScreen) {
             return false;
         }

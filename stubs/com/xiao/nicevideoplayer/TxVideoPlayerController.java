@@ -23,7 +23,7 @@ public class TxVideoPlayerController extends FrameLayout {
         fullScreen.setImageResource(android.R.drawable.ic_menu_zoom);
         fullScreen.setContentDescription("全屏");
         fullScreen.setOnClickListener(v -> {
-            if (player != null && !player.c()) {
+            if (player != null && !player.exitFullScreen()) {
                 player.enterFullScreen();
             }
         });

@@ -9,7 +9,7 @@ import android.widget.Toast;
 import androidx.multidex.MultiDex;
 
 import com.hjq.permissions.XXPermissions;
-import com.qmuiteam.qmui.arch.e_2;
+import com.qmuiteam.qmui.arch.QMUISwipeBackActivityManager;
 import com.umeng.commonsdk.UMConfigure;
 
 import org.litepal.LitePal;
@@ -56,7 +56,7 @@ public class App extends Application {
         instance = this;
         XXPermissions.setCheckMode(true);
         LitePal.initialize(this);
-        e_2.d(this);
+        QMUISwipeBackActivityManager.init(this);
         AppInitializer.init(this);
         UMConfigure.preInit(this, AdConfig.AppID, getString(R.string.channel));
     }

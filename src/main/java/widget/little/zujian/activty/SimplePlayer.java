@@ -7,8 +7,8 @@ import butterknife.BindView;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.xiao.nicevideoplayer.NiceVideoPlayer;
+import com.xiao.nicevideoplayer.NiceVideoPlayerManager;
 import com.xiao.nicevideoplayer.TxVideoPlayerController;
-import com.xiao.nicevideoplayer.f_2;
 
 import widget.little.zujian.R;
 import widget.little.zujian.ad.AdActivity;
@@ -24,10 +24,10 @@ public class SimplePlayer extends AdActivity {
 
     @Override
     protected void doOnBackPressed() {
-        // When b() returns true, back goes to c() and the activity stays open. Otherwise normal
-        // back handling runs.
-        if (videoPlayer != null && videoPlayer.b()) {
-            videoPlayer.c();
+        // In full screen, back only leaves full screen and the activity stays open. Otherwise
+        // normal back handling runs.
+        if (videoPlayer != null && videoPlayer.isFullScreen()) {
+            videoPlayer.exitFullScreen();
             return;
         }
         super.doOnBackPressed();
@@ -54,8 +54,8 @@ public class SimplePlayer extends AdActivity {
         topBar.addRightImageButton(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(this::onBackClicked);
 
         // Type, source and controller are all set before start() is called.
-        videoPlayer.setPlayerType(222);
-        videoPlayer.l(rawId, null);
+        videoPlayer.setPlayerType(NiceVideoPlayer.TYPE_NATIVE);
+        videoPlayer.setUp(rawId, null);
 
         TxVideoPlayerController controller = new TxVideoPlayerController(this);
         controller.setTitle(title);
@@ -71,7 +71,7 @@ public class SimplePlayer extends AdActivity {
 
     @Override
     protected void onDestroy() {
-        f_2.a().b();
+        NiceVideoPlayerManager.instance().releaseNiceVideoPlayer();
         super.onDestroy();
     }
 }

@@ -159,7 +159,7 @@ public class ToolScreensTest {
         screen.videoPlayer.findViewsWithText(fullScreen, "全屏", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
         fullScreen.get(0).performClick();
         screen.onBackPressed();
-        assertFalse(screen.videoPlayer.b());
+        assertFalse(screen.videoPlayer.isFullScreen());
         assertFalse(screen.isFinishing());
         screen.onBackPressed();
         assertTrue(screen.isFinishing());

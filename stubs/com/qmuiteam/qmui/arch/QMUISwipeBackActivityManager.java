@@ -3,13 +3,13 @@ package com.qmuiteam.qmui.arch;
 
 import android.app.Application;
 
-public final class e_2 {
+public final class QMUISwipeBackActivityManager {
     private static Application application;
 
-    private e_2() {
+    private QMUISwipeBackActivityManager() {
     }
 
-    public static void d(Application app) {
+    public static void init(Application app) {
         application = app;
     }
 }
