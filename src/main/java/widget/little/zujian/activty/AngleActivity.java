@@ -14,8 +14,6 @@ import androidx.annotation.Nullable;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import java.text.DecimalFormat;
 import java.util.HashMap;
 
@@ -28,7 +26,7 @@ import widget.little.zujian.ad.AdActivity;
  * Converts between degrees and radians. The result field can be tapped to copy its text.
  */
 public final class AngleActivity extends AdActivity {
-    private HashMap _$_findViewCache;
+    private HashMap<Integer, View> viewCache;
 
     protected int getContentViewId() {
         return R.layout.activity_angle;
@@ -54,12 +52,10 @@ public final class AngleActivity extends AdActivity {
                 switch (checkedId) {
                     case R.id.rb_angle1:
                         etAngle = (EditText) findViewCached(ViewIds.et_angle);
-                        Intrinsics.checkNotNullExpressionValue(etAngle, "et_angle");
                         hint = "请输入角度";
                         break;
                     case R.id.rb_angle2:
                         etAngle = (EditText) findViewCached(ViewIds.et_angle);
-                        Intrinsics.checkNotNullExpressionValue(etAngle, "et_angle");
                         hint = "请输入弧度";
                         break;
                     default:
@@ -68,16 +64,13 @@ public final class AngleActivity extends AdActivity {
 
                 etAngle.setHint(hint);
                 TextView tvResult = (TextView) findViewCached(ViewIds.tv_result);
-                Intrinsics.checkNotNullExpressionValue(tvResult, "tv_result");
-                // 8 is View.GONE.
-                tvResult.setVisibility(8);
+                tvResult.setVisibility(View.GONE);
             }
         });
         ((EditText) this.findViewCached(ViewIds.et_angle)).addTextChangedListener(new TextWatcher() {
             public void afterTextChanged(@Nullable Editable s) {
                 TextView tv_result = (TextView) findViewCached(ViewIds.tv_result);
-                Intrinsics.checkNotNullExpressionValue(tv_result, "tv_result");
-                tv_result.setVisibility(8);
+                tv_result.setVisibility(View.GONE);
             }
 
             public void beforeTextChanged(@Nullable CharSequence s, int start, int count, int after) {
@@ -92,7 +85,6 @@ public final class AngleActivity extends AdActivity {
                 if (((TextView) findViewCached(ViewIds.tv_result)).length() > 0) {
                     App app = App.getContext();
                     TextView tvResult = (TextView) findViewCached(ViewIds.tv_result);
-                    Intrinsics.checkNotNullExpressionValue(tvResult, "tv_result");
                     app.copyToClipboard(tvResult.getText().toString());
                 }
 
@@ -107,42 +99,30 @@ public final class AngleActivity extends AdActivity {
 
     private final void convertAngle() {
         EditText etAngle = (EditText) this.findViewCached(ViewIds.et_angle);
-        Intrinsics.checkNotNullExpressionValue(etAngle, "et_angle");
         String input = etAngle.getText().toString();
-        boolean isEmpty;
         // Empty input or a lone "." cannot be parsed as a double. In those cases the hint is shown
         // as a tip instead.
-        if (input.length() == 0) {
-            isEmpty = true;
-        } else {
-            isEmpty = false;
-        }
+        boolean isEmpty = input.length() == 0;
 
         TextView tvResult;
-        if (isEmpty || Intrinsics.areEqual(input, ".")) {
+        if (isEmpty || ".".equals(input)) {
             QMUITopBarLayout topBar = (QMUITopBarLayout) this.findViewCached(ViewIds.topbar);
             etAngle = (EditText) this.findViewCached(ViewIds.et_angle);
-            Intrinsics.checkNotNullExpressionValue(etAngle, "et_angle");
             this.showNormalTip(topBar, etAngle.getHint().toString());
         } else {
             tvResult = (TextView) this.findViewCached(ViewIds.tv_result);
-            Intrinsics.checkNotNullExpressionValue(tvResult, "tv_result");
-            // 0 is View.VISIBLE.
-            tvResult.setVisibility(0);
+            tvResult.setVisibility(View.VISIBLE);
             RadioButton rbAngle1 = (RadioButton) this.findViewCached(ViewIds.rb_angle1);
-            Intrinsics.checkNotNullExpressionValue(rbAngle1, "rb_angle1");
             // rb_angle1 means the input is in degrees. For example, 90 × π / 180 shows as
             // 1.570796.
             if (rbAngle1.isChecked()) {
                 tvResult = (TextView) this.findViewCached(ViewIds.tv_result);
-                Intrinsics.checkNotNullExpressionValue(tvResult, "tv_result");
-                tvResult.setText((CharSequence) this.formatResult(Double.parseDouble(input) * 3.1415926535897D / 180));
+                tvResult.setText(this.formatResult(Double.parseDouble(input) * 3.1415926535897D / 180));
             } else {
                 tvResult = (TextView) this.findViewCached(ViewIds.tv_result);
-                Intrinsics.checkNotNullExpressionValue(tvResult, "tv_result");
                 // Radians to degrees. For example, 1 × 180 / π shows as 57.29578, because trailing
                 // zeros are dropped.
-                tvResult.setText((CharSequence) this.formatResult(Double.parseDouble(input) * (double) 180 / 3.1415926535897D));
+                tvResult.setText(this.formatResult(Double.parseDouble(input) * 180 / 3.1415926535897D));
             }
         }
 
@@ -155,9 +135,7 @@ public final class AngleActivity extends AdActivity {
     private final String formatResult(double num) {
         DecimalFormat decimalFormat = new DecimalFormat();
         decimalFormat.setMaximumFractionDigits(6);
-        String result = decimalFormat.format(num);
-        Intrinsics.checkNotNullExpressionValue(result, "decimalFormat.format(num)");
-        return result;
+        return decimalFormat.format(num);
     }
 
     /**
@@ -165,14 +143,14 @@ public final class AngleActivity extends AdActivity {
      * again on the next call.
      */
     public View findViewCached(int id) {
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap<>();
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap<>();
         }
 
-        View view = (View) this._$_findViewCache.get(id);
+        View view = this.viewCache.get(id);
         if (view == null) {
             view = findViewById(id);
-            this._$_findViewCache.put(id, view);
+            this.viewCache.put(id, view);
         }
 
         return view;

@@ -15,8 +15,6 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import java.util.HashMap;
 import java.util.List;
 
@@ -29,8 +27,8 @@ import widget.little.zujian.camera.CameraController;
  * Protractor screen. The switch turns a camera preview on behind the ruler.
  */
 public final class CycleRulerActivity extends AdActivity {
-    private HashMap _$_findViewCache;
-    private CameraController rulerHelper;
+    private HashMap<Integer, View> viewCache;
+    private CameraController cameraController;
 
     protected int getContentViewId() {
         return R.layout.activity_cycle_ruler;
@@ -46,15 +44,14 @@ public final class CycleRulerActivity extends AdActivity {
         FrameLayout bannerView = (FrameLayout) this.findViewCached(ViewIds.bannerView);
         showBanners(bannerView);
         ((SwitchCompat) this.findViewCached(ViewIds.switch_camera)).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-            // Turning the switch off only hides the preview (4 is View.INVISIBLE, which keeps its
-            // space). The controller keeps running until onDestroy.
+            // Turning the switch off only hides the preview (INVISIBLE keeps its space). The
+            // controller keeps running until onDestroy.
             public final void onCheckedChanged(CompoundButton button, boolean checked) {
                 if (checked) {
                     requestCameraPermission();
                 } else {
                     TextureView textureView = (TextureView) findViewCached(ViewIds.texture_view);
-                    Intrinsics.checkNotNullExpressionValue(textureView, "texture_view");
-                    textureView.setVisibility(4);
+                    textureView.setVisibility(View.INVISIBLE);
                 }
 
             }
@@ -91,7 +88,6 @@ public final class CycleRulerActivity extends AdActivity {
 
     private final void showPermissionDialog() {
         SwitchCompat switchCamera = (SwitchCompat) this.findViewCached(ViewIds.switch_camera);
-        Intrinsics.checkNotNullExpressionValue(switchCamera, "switch_camera");
         // Unchecking the switch also fires its listener, which hides the preview, so the screen
         // matches the missing permission.
         switchCamera.setChecked(false);
@@ -110,18 +106,13 @@ public final class CycleRulerActivity extends AdActivity {
 
     private final void startPreview() {
         TextureView textureView = (TextureView) this.findViewCached(ViewIds.texture_view);
-        Intrinsics.checkNotNullExpressionValue(textureView, "texture_view");
-        textureView.setVisibility(0);
+        textureView.setVisibility(View.VISIBLE);
         // The controller is created and started only once. Later calls just make the view visible
         // again and reuse it.
-        if (this.rulerHelper == null) {
+        if (this.cameraController == null) {
             TextureView previewView = (TextureView) this.findViewCached(ViewIds.texture_view);
-            Intrinsics.checkNotNullExpressionValue(previewView, "texture_view");
-            this.rulerHelper = new CameraController(this, previewView);
-            CameraController helper = this.rulerHelper;
-            if (helper != null) {
-                helper.startPreview();
-            }
+            this.cameraController = new CameraController(this, previewView);
+            this.cameraController.startPreview();
         }
 
     }
@@ -142,14 +133,14 @@ public final class CycleRulerActivity extends AdActivity {
     }
 
     public View findViewCached(int id) {
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap<>();
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap<>();
         }
 
-        View view = (View) this._$_findViewCache.get(id);
+        View view = this.viewCache.get(id);
         if (view == null) {
             view = findViewById(id);
-            this._$_findViewCache.put(id, view);
+            this.viewCache.put(id, view);
         }
 
         return view;
@@ -161,11 +152,11 @@ public final class CycleRulerActivity extends AdActivity {
      */
     protected void onDestroy() {
         super.onDestroy();
-        CameraController helper = this.rulerHelper;
+        CameraController helper = this.cameraController;
         if (helper != null) {
             helper.release();
         }
 
-        this.rulerHelper = null;
+        this.cameraController = null;
     }
 }
