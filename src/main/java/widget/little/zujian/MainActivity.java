@@ -1,7 +1,6 @@
 package widget.little.zujian;
 
 import android.graphics.Typeface;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.core.content.ContextCompat;
@@ -124,7 +123,7 @@ public class MainActivity extends AdActivity {
         BannerAdManager bannerManager = BannerAdManager.getInstance();
         bannerManager.attach(this);
         bannerManager.setEnabled(false);
-        this.showBanners(bannerView, (ViewGroup) findViewById(R.id.bannerView2));
+        this.showBanners(bannerView, findViewById(R.id.bannerView2));
     }
 
     /**

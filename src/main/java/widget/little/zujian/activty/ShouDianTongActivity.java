@@ -26,7 +26,7 @@ public class ShouDianTongActivity extends AdActivity {
     @BindView(R.id.bannerView)
     FrameLayout bannerView;
     @BindView(R.id.common)
-    ImageView v3;
+    ImageView light;
     @BindView(R.id.topbar)
     QMUITopBarLayout topbar;
 
@@ -52,7 +52,7 @@ public class ShouDianTongActivity extends AdActivity {
         initBaseView();
         // Fetched before the click listener is set, because the listener calls it on every tap.
         cameraManager = (CameraManager) getSystemService(Context.CAMERA_SERVICE);
-        v3.setOnClickListener(new View.OnClickListener() {
+        light.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (!torchOn) {
@@ -71,7 +71,7 @@ public class ShouDianTongActivity extends AdActivity {
                         tran.setDuration(1000);
                         animationSet.setFillAfter(true);
                         animationSet.addAnimation(tran);
-                        v3.startAnimation(animationSet);
+                        light.startAnimation(animationSet);
                         // The torch is switched on camera id "0" directly.
                         cameraManager.setTorchMode("0", true);
                         torchOn = true;
@@ -92,7 +92,7 @@ public class ShouDianTongActivity extends AdActivity {
                         tran.setDuration(2000);
                         animationSet.setFillAfter(true);
                         animationSet.addAnimation(tran);
-                        v3.startAnimation(animationSet);
+                        light.startAnimation(animationSet);
                         cameraManager.setTorchMode("0", false);
                         torchOn = false;
                     } catch (CameraAccessException e) {

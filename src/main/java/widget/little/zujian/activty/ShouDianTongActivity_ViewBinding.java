@@ -13,12 +13,12 @@ import widget.little.zujian.R;
 
 public class ShouDianTongActivity_ViewBinding implements Unbinder {
   /**
-   * Each field takes the view with the given id. v3 comes from id common, so that id must stay on
-   * an ImageView in the layout.
+   * Each field takes the view with the given id. light comes from id common, so that id must stay
+   * on an ImageView in the layout.
    */
   public ShouDianTongActivity_ViewBinding(ShouDianTongActivity target, View source) {
     target.topbar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
-    target.v3 = Utils.findRequiredViewAsType(source, R.id.common, "field 'v3'", ImageView.class);
+    target.light = Utils.findRequiredViewAsType(source, R.id.common, "field 'light'", ImageView.class);
     target.bannerView = Utils.findRequiredViewAsType(source, R.id.bannerView, "field 'bannerView'", FrameLayout.class);
   }
 

@@ -22,7 +22,7 @@ public class StartActivity extends BaseActivity {
     protected void init() {
         // The returned flag says whether the agreement dialog was shown. If it was, navigation
         // waits for the callback. Every path finishes this screen, so back does not return to it.
-        boolean isShowAgrtDiaog = AgreementHelper.showAgreementIfNeeded(this, new AgreementHelper.AgreementCallback() {
+        boolean dialogShown = AgreementHelper.showAgreementIfNeeded(this, new AgreementHelper.AgreementCallback() {
             @Override
             public void onAgree() {
                 startActivity(new Intent(StartActivity.this, LauncherActivity.class));
@@ -36,7 +36,7 @@ public class StartActivity extends BaseActivity {
             }
         });
 
-        if (!isShowAgrtDiaog) {
+        if (!dialogShown) {
             startActivity(new Intent(this, LauncherActivity.class));
             finish();
         }

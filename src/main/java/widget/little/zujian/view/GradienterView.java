@@ -135,9 +135,9 @@ public class GradienterView extends View {
         // 200. A roll of π/2 gives 400, which setAngles then clamps to 350.
         double mScalex = cirRadius / Math.toRadians(90);
         double dx = roll * mScalex;
-        double x = center.x - -dx;
+        double x = center.x + dx;
         double dy = pitch * mScalex;
-        double y = center.y - -dy;
+        double y = center.y + dy;
         return new PointF((float) x, (float) y);
     }
 

@@ -2,6 +2,7 @@ package widget.little.zujian.view;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
@@ -34,7 +35,7 @@ public class ProgressView extends View {
         paint.setDither(true);
         paint.setAntiAlias(true);
         paint.setStrokeWidth(10);
-        paint.setColor(0xFFFF0000);
+        paint.setColor(Color.RED);
     }
 
     @Override

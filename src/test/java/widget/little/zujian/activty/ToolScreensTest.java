@@ -138,9 +138,9 @@ public class ToolScreensTest {
         CameraManager cameras = RuntimeEnvironment.getApplication().getSystemService(CameraManager.class);
         shadowOf(cameras).addCamera("0", ShadowCameraCharacteristics.newCameraCharacteristics());
         ShouDianTongActivity screen = Screens.start(ShouDianTongActivity.class);
-        screen.v3.performClick();
+        screen.light.performClick();
         assertTrue(shadowOf(cameras).getTorchMode("0"));
-        screen.v3.performClick();
+        screen.light.performClick();
         assertFalse(shadowOf(cameras).getTorchMode("0"));
     }
 
